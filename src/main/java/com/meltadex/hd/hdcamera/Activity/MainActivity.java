@@ -303,6 +303,7 @@ public class MainActivity extends AppCompatActivity implements
         });
         tabLayout = findViewById(R.id.tabs);
         viewPager = findViewById(R.id.viewpager);
+        findViewById(R.id.tvonlinesticker).setOnClickListener(v -> startActivityForResult(new Intent(this, ActivityOnlineSticker.class), 99));
 
         setsticker();
     }

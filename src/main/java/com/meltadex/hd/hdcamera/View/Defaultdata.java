@@ -2,11 +2,13 @@ package com.meltadex.hd.hdcamera.View;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
 
 import com.meltadex.hd.hdcamera.R;
@@ -20,6 +22,9 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,6 +49,17 @@ public class Defaultdata {
     public interface MyCallback {
         void callbackCall(boolean abc);
     }
+    /**
+     * Reads a feed of the app's server. The base address is the "feed_url" setting, which falls
+     * back to the feed_url string. Call it off the main thread.
+     */
+    public static String readfeed(Context context, String name) throws IOException {
+        String base = PreferenceManager.getDefaultSharedPreferences(context).getString("feed_url", context.getString(R.string.feed_url));
+        try (InputStream input = new URL(base + name).openStream()) {
+            return new Scanner(input, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+
     public static Defaultdata getInstance() {
         if (mInstance == null) {
             mInstance = new Defaultdata();
