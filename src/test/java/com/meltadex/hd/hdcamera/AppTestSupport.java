@@ -42,14 +42,18 @@ public final class AppTestSupport {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
-    /** A PNG whose left half is blue and right half green. */
+    /** A PNG whose left half is blue and right half green, in the app's files. */
     public static File writePhoto(String name) throws Exception {
+        return writePhoto(new File(RuntimeEnvironment.getApplication().getFilesDir(), name));
+    }
+
+    public static File writePhoto(File file) throws Exception {
+        file.getParentFile().mkdirs();
         Bitmap photo = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(photo);
         canvas.drawColor(Color.BLUE);
         canvas.clipRect(60, 0, 120, 90);
         canvas.drawColor(Color.GREEN);
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

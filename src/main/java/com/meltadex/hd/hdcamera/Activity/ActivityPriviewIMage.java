@@ -40,7 +40,7 @@ public class ActivityPriviewIMage extends AppCompatActivity {
 
     @OnClick(R.id.Imgback)
     void callonback() {
-        onBackPressed();
+        finish();
     }
 
     @OnClick(R.id.ic_imageshare)
