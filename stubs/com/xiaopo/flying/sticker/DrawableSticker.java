@@ -16,10 +16,6 @@ public class DrawableSticker extends Sticker {
         this.drawable = drawable.mutate();
     }
 
-    public Drawable getDrawable() {
-        return drawable;
-    }
-
     public void setAlpha(int alpha) {
         drawable.setAlpha(alpha);
     }

@@ -71,10 +71,6 @@ public class TextSticker1 extends Sticker {
         borderPaint.setTypeface(typeface);
     }
 
-    public TextPaint getTextPaint() {
-        return textPaint;
-    }
-
     public void setlettesspace(float spacing) {
         textPaint.setLetterSpacing(spacing);
         borderPaint.setLetterSpacing(spacing);
@@ -96,10 +92,6 @@ public class TextSticker1 extends Sticker {
     /** The background, drawn under the text over the whole sticker. */
     public void setDrawable(Drawable drawable, int color) {
         this.drawable = drawable;
-    }
-
-    public Drawable getDrawable() {
-        return drawable;
     }
 
     public void resizeText() {
