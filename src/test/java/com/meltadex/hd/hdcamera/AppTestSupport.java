@@ -14,6 +14,8 @@ import android.support.v4.content.FileProvider;
 
 import com.sun.net.httpserver.HttpServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import feedserver.FeedServer;
 
 import java.io.File;
@@ -31,8 +33,9 @@ public final class AppTestSupport {
     }
 
     /**
-     * Grants the three permissions, and empties FileProvider's static cache of roots, which would
-     * otherwise keep an earlier test's folders.
+     * Grants the three permissions. Empties FileProvider's static cache of roots, which would
+     * otherwise keep an earlier test's folders, and re-enables ButterKnife's click debouncing,
+     * which an earlier test's last click may have left waiting for a looper that is gone.
      */
     public static void prepareApp() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -40,6 +43,9 @@ public final class AppTestSupport {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
     }
 
     /** A PNG whose left half is blue and right half green, in the app's files. */
