@@ -42,8 +42,6 @@ public class DrawableSticker extends Sticker {
 
     @Override
     public Sticker copy() {
-        DrawableSticker copy = new DrawableSticker(drawable.getConstantState().newDrawable());
-        copy.getMatrix().set(getMatrix());
-        return copy;
+        return new DrawableSticker(drawable.getConstantState().newDrawable());
     }
 }

@@ -19,7 +19,7 @@ public abstract class Sticker {
 
     public abstract int getHeight();
 
-    /** A new sticker that looks the same, at the same place. */
+    /** A new sticker that looks the same. */
     public abstract Sticker copy();
 
     /** The sticker's box as it stands on the view. */

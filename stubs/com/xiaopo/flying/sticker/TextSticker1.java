@@ -146,8 +146,6 @@ public class TextSticker1 extends Sticker {
         copy.textPaint.set(textPaint);
         copy.borderPaint.set(borderPaint);
         copy.resizeText();
-        copy.getMatrix().set(getMatrix());
-        copy.getMatrix().postTranslate(PADDING * 2, PADDING * 2);
         return copy;
     }
 }
