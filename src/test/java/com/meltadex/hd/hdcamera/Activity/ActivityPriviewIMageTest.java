@@ -23,22 +23,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActivityPriviewIMageTest {
-    ActivityController<ActivityPriviewIMage> controller;
     ActivityPriviewIMage activity;
 
     @Before
     public void start() throws Exception {
         AppTestSupport.prepareApp();
         Common.getInstance().file = AppTestSupport.writePhoto(new File(Environment.getExternalStorageDirectory(), "Photo Editor/saved.jpg"));
-        controller = Robolectric.buildActivity(ActivityPriviewIMage.class).setup();
-        activity = controller.get();
+        activity = Robolectric.buildActivity(ActivityPriviewIMage.class).setup().get();
     }
 
     Intent click(int id) {
