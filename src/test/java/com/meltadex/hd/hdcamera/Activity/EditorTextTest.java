@@ -45,6 +45,19 @@ public class EditorTextTest extends EditorTestBase {
     }
 
     @Test
+    public void textToolReopensAPlaceholderStickerAndAddsAnotherOtherwise() {
+        activity.onBackPressed();
+        tool(1);
+        assertEquals(sticker, activity.stickerView.getCurrentSticker());
+        ((EditText) panelView(R.id.edttext)).setText("Mine");
+        activity.onBackPressed();
+        tool(1);
+        TextSticker1 added = (TextSticker1) activity.stickerView.getCurrentSticker();
+        assertNotSame(sticker, added);
+        assertEquals("YOUR TEXT HERE !", added.getText());
+    }
+
+    @Test
     public void colourTabsThenTheColourBarChangeTheSelectedText() {
         tab(R.id.llTextColor);
         pickColor(panelView(R.id.seekBarstickercolor), 1 / 7f);
