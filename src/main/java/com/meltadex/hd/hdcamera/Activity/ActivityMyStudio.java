@@ -80,8 +80,8 @@ public class ActivityMyStudio extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // A null or empty listing shows the label instead of the grid. The adapter is only
-        // attached when at least one file exists.
+        // A null or empty listing shows the label instead of the grid and drops the grid's
+        // adapter. The adapter is only attached when at least one file exists.
         if (files != null && files.length > 0) {
             txt_label.setVisibility(View.GONE);
             // The number 2 is the column count of the grid.
@@ -92,6 +92,7 @@ public class ActivityMyStudio extends AppCompatActivity {
             PhoneVideoList.setAdapter(adapter);
         } else {
             txt_label.setVisibility(View.VISIBLE);
+            PhoneVideoList.setAdapter(null);
         }
     }
 

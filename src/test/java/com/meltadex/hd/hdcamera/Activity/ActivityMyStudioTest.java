@@ -91,6 +91,16 @@ public class ActivityMyStudioTest {
     }
 
     @Test
+    public void deletingTheLastImageEmptiesTheGrid() {
+        second.delete();
+        ActivityMyStudio activity = open();
+        deleteButton(activity, "Yes").performClick();
+        idle(100);
+        assertEquals(0, activity.PhoneVideoList.getChildCount());
+        assertEquals(View.VISIBLE, activity.txt_label.getVisibility());
+    }
+
+    @Test
     public void noKeepsTheImage() {
         ActivityMyStudio activity = open();
         Button no = deleteButton(activity, "No");
