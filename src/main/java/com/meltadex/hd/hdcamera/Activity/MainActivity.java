@@ -991,6 +991,7 @@ public class MainActivity extends AppCompatActivity implements
                 output.flush();
                 output.close();
                 input.close();
+                return sdImageMainDirectory.getAbsolutePath();
             } catch (Exception e) {
             }
             return null;
@@ -1008,6 +1009,10 @@ public class MainActivity extends AppCompatActivity implements
                     @Override
                     public void run() {
                         Dataset.getInstance().hideprogress();
+                        // A failed download returns no path and adds no sticker.
+                        if (result == null) {
+                            return;
+                        }
                         Bitmap bitmap = BitmapFactory.decodeFile(sdImageMainDirectory.getAbsolutePath());
                         BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
                         DrawableSticker sticker2 = new DrawableSticker(drawable);

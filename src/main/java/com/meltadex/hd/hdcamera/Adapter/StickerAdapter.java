@@ -47,12 +47,15 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ReyclerV
     }
 
     /**
-     * Stores listdata in items. Binding and counting in this class read only alString.
+     * Stores listdata in items, and in alString as android.resource URIs, which binding and
+     * counting read.
      */
     public StickerAdapter(Context context, int[] listdata) {
         layoutInflater = LayoutInflater.from(context);
         this.context = context;
         this.items = listdata;
+        alString = new ArrayList<>();
+        for (int item : listdata) alString.add("android.resource://" + context.getPackageName() + "/" + item);
         try {
             mAdapterCallback = ((com.meltadex.hd.hdcamera.Adapter.StickerAdapter.AdapterstickerCallback) context);
         } catch (ClassCastException e) {

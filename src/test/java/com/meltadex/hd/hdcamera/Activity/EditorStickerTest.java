@@ -3,6 +3,7 @@ package com.meltadex.hd.hdcamera.Activity;
 import static com.meltadex.hd.hdcamera.AppTestSupport.idle;
 import static com.meltadex.hd.hdcamera.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,12 @@ import android.graphics.Color;
 import android.graphics.RectF;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
+import com.meltadex.hd.hdcamera.Adapter.StickerAdapter;
 import com.meltadex.hd.hdcamera.AppTestSupport;
 import com.meltadex.hd.hdcamera.R;
 import com.sun.net.httpserver.HttpServer;
@@ -24,6 +28,7 @@ import com.xiaopo.flying.sticker.Sticker;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 public class EditorStickerTest extends EditorTestBase {
 
@@ -100,6 +105,30 @@ public class EditorStickerTest extends EditorTestBase {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void failedStickerDownloadAddsNothing() throws Exception {
+        tool(2);
+        activity.findViewById(R.id.tvonlinesticker).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(open, Activity.RESULT_OK, new Intent().putExtra("stickerurl", "http://localhost:9/x.png"));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(activity.stickerView.getCurrentSticker());
+    }
+
+    @Test
+    public void stickerListOverResourceIdsShowsAndReturnsThem() throws Exception {
+        ActivityOnlineSticker library = Robolectric.buildActivity(ActivityOnlineSticker.class).setup().get();
+        RecyclerView list = new RecyclerView(library);
+        list.setLayoutManager(new LinearLayoutManager(library));
+        list.setAdapter(new StickerAdapter(library, new int[]{R.drawable.ic_save_default}));
+        list.measure(200, 200);
+        list.layout(0, 0, 200, 200);
+        ImageView image = list.getChildAt(0).findViewById(R.id.imgShape);
+        waitFor(() -> image.getDrawable() != null);
+        image.performClick();
+        assertTrue(shadowOf(library).getResultIntent().getStringExtra("stickerurl").endsWith("/" + R.drawable.ic_save_default));
     }
 
     @Test
