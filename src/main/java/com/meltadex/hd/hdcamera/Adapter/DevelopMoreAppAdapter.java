@@ -61,13 +61,12 @@ public class DevelopMoreAppAdapter extends RecyclerView.Adapter<DevelopMoreAppAd
             @Override
             public void onClick(View v) {
                 String click_url = itemsList.get(position).getUrl();
-                // Rows whose URL is null or empty ignore taps.
+                // Rows whose URL is null or empty ignore taps; so do rows whose URL no app can open.
                 if (click_url != null && !click_url.equalsIgnoreCase("")) {
                     try {
                         mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(itemsList.get(position).getUrl())));
 
                     } catch (ActivityNotFoundException anfe) {
-                        mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(itemsList.get(position).getUrl())));
 
                     }
                 }

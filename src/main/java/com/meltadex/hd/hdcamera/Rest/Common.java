@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import com.meltadex.hd.hdcamera.Activity.ActivityPriviewIMage;
 import com.meltadex.hd.hdcamera.R;
@@ -18,6 +19,7 @@ import com.meltadex.hd.hdcamera.databinding.DialogSaveMemesBinding;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -190,7 +192,7 @@ public class Common {
 
     /**
      * Writes the bitmap as a JPEG at quality 100 into a folder named after the app on external
-     * storage, then opens the preview screen.
+     * storage, then opens the preview screen. A failed write only shows a toast.
      */
     public void savefinalImage(Bitmap bitmap, Activity activity) {
         File root = new File(Environment.getExternalStorageDirectory().toString() + "/" + activity.getString(R.string.app_name));
@@ -213,9 +215,18 @@ public class Common {
             outStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // A failed write closes the stream, drops the partial file and opens no preview.
+            try {
+                if (outStream != null) {
+                    outStream.close();
+                }
+            } catch (IOException ignored) {
+            }
+            sdImageMainDirectory.delete();
+            Toast.makeText(activity, "Image not saved", Toast.LENGTH_SHORT).show();
+            return;
         }
 
-        // The file is recorded and the preview started even when writing failed.
         Common.getInstance().file = sdImageMainDirectory;
         Intent intent = new Intent(activity, ActivityPriviewIMage.class);
         activity.startActivity(intent);

@@ -71,10 +71,9 @@ public class NativeView {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                // A load event for an ad that is no longer the current one starts a fresh load of
-                // the same placement instead of being shown.
+                // A load event for an ad that is no longer the current one is dropped; the current
+                // ad's own load shows it.
                 if (nativeAd == null || nativeAd != ad){
-                    FacebookAds(activity,facebookAdsCode);
                     return;
                 }
                 inflateAd(nativeAd,activity);

@@ -3,6 +3,7 @@ package com.meltadex.hd.hdcamera.Activity;
 import static com.meltadex.hd.hdcamera.AppTestSupport.idle;
 import static com.meltadex.hd.hdcamera.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -39,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,6 +93,28 @@ public class HomeScreenActivityTest {
             }
         });
         assertEquals("", failed[0]);
+    }
+
+    @Test
+    public void aSecondAdRequestWhileTheFirstLoadsShowsOneAd() {
+        final int[] shown = {0};
+        NativeView.MyCallback callback = new NativeView.MyCallback() {
+            public void callbackCallFail(String msg) {
+            }
+
+            public void callbackCallClose() {
+            }
+
+            public void callbackCallSuccess(View adView) {
+                shown[0]++;
+            }
+        };
+        NativeView.getInstance().NativeAds(activity, 1, "x", callback);
+        NativeView.getInstance().NativeAds(activity, 1, "x", callback);
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals(1, shown[0]);
     }
 
     @Test
@@ -155,6 +180,16 @@ public class HomeScreenActivityTest {
     }
 
     @Test
+    public void aFailedSaveOpensNoPreview() throws Exception {
+        new File(Environment.getExternalStorageDirectory(), "Photo Editor").createNewFile();
+        Common.getInstance().file = null;
+        Common.getInstance().savefinalImage(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888), activity);
+        assertNull(Common.getInstance().file);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void moreAppsFeedFillsTheListAndTheLoopingBanner() throws Exception {
         RecyclerView list = activity.findViewById(R.id.rvmoreapp);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2);
@@ -162,6 +197,9 @@ public class HomeScreenActivityTest {
         assertEquals(1, activity.vpbanner.getCurrentItem());
         list.getChildAt(1).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=com.example.apptwo", shadowOf(activity).getNextStartedActivity().getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        list.getChildAt(1).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
