@@ -11,6 +11,7 @@ import android.view.View;
 import com.meltadex.hd.hdcamera.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Lazily created shared holder for asset listings and a single progress dialog. getInstance takes
@@ -40,7 +41,9 @@ public class Dataset {
             String[] framename = activity.getAssets().list("border");
             framedrawables = new Drawable[framename.length];
             for (int i = 0; i < framename.length; i++) {
-                Drawable d = Drawable.createFromStream(activity.getAssets().open("border/" + framename[i]), null);
+                InputStream stream = activity.getAssets().open("border/" + framename[i]);
+                Drawable d = Drawable.createFromStream(stream, null);
+                stream.close();
                 framedrawables[i] = d;
 
             }

@@ -164,7 +164,9 @@ public class Defaultdata {
             String[] textstickername = activity.getAssets().list("body/textsticker");
             textsticker = new Drawable[textstickername.length];
             for (int i = 0; i < textstickername.length; i++) {
-                Drawable d = Drawable.createFromStream(activity.getAssets().open("body/textsticker/" + textstickername[i]), null);
+                InputStream stream = activity.getAssets().open("body/textsticker/" + textstickername[i]);
+                Drawable d = Drawable.createFromStream(stream, null);
+                stream.close();
                 textsticker[i] = d;
 
             }
@@ -178,7 +180,9 @@ public class Defaultdata {
             String[] turbanname = activity.getAssets().list("body/turban");
             turban = new Drawable[turbanname.length];
             for (int i = 0; i < turbanname.length; i++) {
-                Drawable d = Drawable.createFromStream(activity.getAssets().open("body/turban/" + turbanname[i]), null);
+                InputStream stream = activity.getAssets().open("body/turban/" + turbanname[i]);
+                Drawable d = Drawable.createFromStream(stream, null);
+                stream.close();
                 turban[i] = d;
 
             }
@@ -193,7 +197,9 @@ public class Defaultdata {
             String[] gogle = activity.getAssets().list("body/gogles");
             gogles = new Drawable[gogle.length];
             for (int i = 0; i < gogle.length; i++) {
-                Drawable d = Drawable.createFromStream(activity.getAssets().open("body/gogles/" + gogle[i]), null);
+                InputStream stream = activity.getAssets().open("body/gogles/" + gogle[i]);
+                Drawable d = Drawable.createFromStream(stream, null);
+                stream.close();
                 gogles[i] = d;
 
             }
@@ -208,7 +214,9 @@ public class Defaultdata {
             String[] maskname = activity.getAssets().list("body/mask");
             mask = new Drawable[maskname.length];
             for (int i = 0; i < maskname.length; i++) {
-                Drawable d = Drawable.createFromStream(activity.getAssets().open("body/mask/" + maskname[i]), null);
+                InputStream stream = activity.getAssets().open("body/mask/" + maskname[i]);
+                Drawable d = Drawable.createFromStream(stream, null);
+                stream.close();
                 mask[i] = d;
 
             }
@@ -223,7 +231,9 @@ public class Defaultdata {
             String[] weardname = activity.getAssets().list("body/weard");
             weard = new Drawable[weardname.length];
             for (int i = 0; i < weardname.length; i++) {
-                Drawable d = Drawable.createFromStream(activity.getAssets().open("body/weard/" + weardname[i]), null);
+                InputStream stream = activity.getAssets().open("body/weard/" + weardname[i]);
+                Drawable d = Drawable.createFromStream(stream, null);
+                stream.close();
                 weard[i] = d;
 
             }
@@ -238,7 +248,9 @@ public class Defaultdata {
             String[] tatooname = activity.getAssets().list("body/tatoo");
             tatoo = new Drawable[tatooname.length];
             for (int i = 0; i < tatooname.length; i++) {
-                Drawable d = Drawable.createFromStream(activity.getAssets().open("body/tatoo/" + tatooname[i]), null);
+                InputStream stream = activity.getAssets().open("body/tatoo/" + tatooname[i]);
+                Drawable d = Drawable.createFromStream(stream, null);
+                stream.close();
                 tatoo[i] = d;
 
             }
@@ -253,7 +265,9 @@ public class Defaultdata {
             String[] hairname = activity.getAssets().list("body/hair");
              hair = new Drawable[hairname.length];
             for (int i = 0; i < hairname.length; i++) {
-                Drawable d = Drawable.createFromStream(activity.getAssets().open("body/hair/" + hairname[i]), null);
+                InputStream stream = activity.getAssets().open("body/hair/" + hairname[i]);
+                Drawable d = Drawable.createFromStream(stream, null);
+                stream.close();
                 hair[i] = d;
 
             }
@@ -268,7 +282,9 @@ public class Defaultdata {
             String[] capname = activity.getAssets().list("body/cap");
             cap = new Drawable[capname.length];
             for (int i = 0; i < capname.length; i++) {
-                Drawable d = Drawable.createFromStream(activity.getAssets().open("body/cap/" + capname[i]), null);
+                InputStream stream = activity.getAssets().open("body/cap/" + capname[i]);
+                Drawable d = Drawable.createFromStream(stream, null);
+                stream.close();
                 cap[i] = d;
 
             }
@@ -282,23 +298,24 @@ public class Defaultdata {
     }
 
     /**
-     * Replaces the textsticker array and appends one more "Text" page to pagelist. After
-     * getstickerfromasset, pagelist then holds that page twice. Framelist is only emptied here.
+     * Rebuilds Framelist as one "Frame" model holding every image of the "border" asset folder.
      */
     public void getframefromasset(Activity activity) {
         Framelist.clear();
         try {
-            String[] textstickername = activity.getAssets().list("body/textsticker");
-            textsticker = new Drawable[textstickername.length];
-            for (int i = 0; i < textstickername.length; i++) {
-                Drawable d = Drawable.createFromStream(activity.getAssets().open("body/textsticker/" + textstickername[i]), null);
-                textsticker[i] = d;
+            String[] framename = activity.getAssets().list("border");
+            Drawable[] frames = new Drawable[framename.length];
+            for (int i = 0; i < framename.length; i++) {
+                InputStream stream = activity.getAssets().open("border/" + framename[i]);
+                Drawable d = Drawable.createFromStream(stream, null);
+                stream.close();
+                frames[i] = d;
 
             }
             model m = new model();
-            m.setCatname("Text");
-            m.setList(textsticker);
-            pagelist.add(m);
+            m.setCatname("Frame");
+            m.setList(frames);
+            Framelist.add(m);
         } catch (IOException e) {
         }
 

@@ -15,6 +15,7 @@ import android.view.View;
 import com.customlib.sketcheffect.Sketch.colorfilter.ActivitySketch;
 import com.customlib.sketcheffect.Sketch.colorfilter.FilterImageActivity;
 import com.meltadex.hd.hdcamera.R;
+import com.meltadex.hd.hdcamera.View.Defaultdata;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -71,5 +72,10 @@ public class EditorFilterTest extends EditorTestBase {
         assertNotNull(activity.imgframe.getDrawable());
         frames.getChildAt(0).performClick();
         assertEquals(View.GONE, activity.imgframe.getVisibility());
+
+        Defaultdata.getInstance().getstickerfromasset(activity);
+        Defaultdata.getInstance().getframefromasset(activity);
+        assertEquals(8, Defaultdata.getInstance().pagelist.size());
+        assertEquals(3, Defaultdata.getInstance().Framelist.get(0).getList().length);
     }
 }
