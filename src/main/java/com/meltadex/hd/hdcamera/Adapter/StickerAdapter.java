@@ -55,7 +55,9 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ReyclerV
         this.context = context;
         this.items = listdata;
         alString = new ArrayList<>();
-        for (int item : listdata) alString.add("android.resource://" + context.getPackageName() + "/" + item);
+        for (int item : listdata) {
+            alString.add("android.resource://" + context.getPackageName() + "/" + item);
+        }
         try {
             mAdapterCallback = ((com.meltadex.hd.hdcamera.Adapter.StickerAdapter.AdapterstickerCallback) context);
         } catch (ClassCastException e) {
