@@ -34,7 +34,7 @@ import java.io.File;
  * button and a tap-to-preview action on each cell.
  */
 public class ActivityMyStudio extends AppCompatActivity {
-    RecyclerView PhoneVideoList;
+    RecyclerView imageList;
     File[] files;
     TextView txt_label;
 
@@ -45,7 +45,7 @@ public class ActivityMyStudio extends AppCompatActivity {
         setContentView(R.layout.activity_own);
         System.gc();
         txt_label = (TextView) findViewById(R.id.txt_lable);
-        PhoneVideoList = (RecyclerView) findViewById(R.id.PhoneVideoList);
+        imageList = (RecyclerView) findViewById(R.id.PhoneVideoList);
         bannerads();
         getData();
 
@@ -85,14 +85,14 @@ public class ActivityMyStudio extends AppCompatActivity {
         if (files != null && files.length > 0) {
             txt_label.setVisibility(View.GONE);
             // The number 2 is the column count of the grid.
-            PhoneVideoList.setLayoutManager(new GridLayoutManager(this, 2));
+            imageList.setLayoutManager(new GridLayoutManager(this, 2));
             // Each call builds a new adapter from the fresh listing, so calling getData again
             // redraws the grid.
             MyRecyclerViewAdapter adapter = new MyRecyclerViewAdapter(this, files);
-            PhoneVideoList.setAdapter(adapter);
+            imageList.setAdapter(adapter);
         } else {
             txt_label.setVisibility(View.VISIBLE);
-            PhoneVideoList.setAdapter(null);
+            imageList.setAdapter(null);
         }
     }
 

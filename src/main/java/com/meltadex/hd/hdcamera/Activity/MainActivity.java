@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity implements
      * Empty targets the selected sticker; "layer" targets the layer view.
      */
     String LayerTAG = "";
-    File sdImageMainDirectory;
+    File stickerFile;
     Toast toast;
     FragmentImage fragment;
     @BindView(R.id.Rlscreen)
@@ -313,8 +313,8 @@ public class MainActivity extends AppCompatActivity implements
      */
     @Override
     public void onMethodCallbackforsticker(Drawable drawable) {
-        DrawableSticker sticker2 = new DrawableSticker(drawable);
-        stickerView.addSticker(sticker2);
+        DrawableSticker sticker = new DrawableSticker(drawable);
+        stickerView.addSticker(sticker);
         Llsticker.setVisibility(View.GONE);
     }
 
@@ -628,14 +628,14 @@ public class MainActivity extends AppCompatActivity implements
         }
     }
 
-    public void setletterspace(float f_space, String tag) {
+    public void setletterspace(float value, String tag) {
         if (tag.equals("letterspace")) {
             try {
                 if (stickerView.getCurrentSticker() != null) {
                     if (stickerView.getCurrentSticker() instanceof TextSticker1) {
                         TextSticker1 textSticker = (TextSticker1) stickerView.getCurrentSticker();
                         // Letter spacing is the slider value over 100, so 50 gives 0.5.
-                        textSticker.setlettesspace(f_space / 100f);
+                        textSticker.setlettesspace(value / 100f);
                         textSticker.resizeText();
                         stickerView.invalidate();
                     }
@@ -652,7 +652,7 @@ public class MainActivity extends AppCompatActivity implements
                 if (stickerView.getCurrentSticker() != null) {
                     if (stickerView.getCurrentSticker() instanceof TextSticker1) {
                         TextSticker1 textSticker = (TextSticker1) stickerView.getCurrentSticker();
-                        textSticker.setMaxTextSize(f_space);
+                        textSticker.setMaxTextSize(value);
                         textSticker.resizeText();
                         stickerView.invalidate();
                     }
@@ -669,7 +669,7 @@ public class MainActivity extends AppCompatActivity implements
                     // The slider value is divided by 10, so 15 gives 1.5, the same as the field
                     // default. It is kept in a field so a later border colour change reuses the
                     // same width.
-                    borderProgress = (f_space / 10f);
+                    borderProgress = (value / 10f);
                     // This branch casts without a type check. A drawable sticker makes the cast
                     // throw into the catch below, and nothing changes.
                     TextSticker1 textSticker = (TextSticker1) stickerView.getCurrentSticker();
@@ -815,8 +815,8 @@ public class MainActivity extends AppCompatActivity implements
      * updateResultData, so nothing changes until it holds one of the T_ tags. The picked colour is
      * also kept in color for the border branch of setletterspace.
      */
-    public void seekbarcolor(int var_color) {
-        color = var_color;
+    public void seekbarcolor(int pickedColor) {
+        color = pickedColor;
         mColors[0] = color;
         updateResultData(mColors[0], TAG);
 
@@ -827,14 +827,14 @@ public class MainActivity extends AppCompatActivity implements
      * The parameter TAG hides the field of the same name. Each branch acts only on a selected text
      * sticker, and with no selection the toast is shown.
      */
-    public void updateResultData(int i3, String TAG) {
+    public void updateResultData(int pickedColor, String TAG) {
 
         try {
             if (stickerView.getCurrentSticker() != null) {
                 if (TAG.equals("T_color")) {
                     if (stickerView.getCurrentSticker() instanceof TextSticker1) {
                         TextSticker1 textSticker = (TextSticker1) stickerView.getCurrentSticker();
-                        textSticker.setTextColor(i3, i3);
+                        textSticker.setTextColor(pickedColor, pickedColor);
                         textSticker.resizeText();
                         stickerView.invalidate();
                     }
@@ -844,9 +844,9 @@ public class MainActivity extends AppCompatActivity implements
                         TextSticker1 textSticker = (TextSticker1) stickerView.getCurrentSticker();
                         GradientDrawable gd = new GradientDrawable();
                         gd.setShape(GradientDrawable.RECTANGLE);
-                        gd.setColor(i3);
+                        gd.setColor(pickedColor);
                         gd.setSize(textSticker.getWidth(), textSticker.getHeight());
-                        textSticker.setDrawable(gd, i3);
+                        textSticker.setDrawable(gd, pickedColor);
                         stickerView.invalidate();
                     }
                 } else if (TAG.equals("T_shadowcolor")) {
@@ -854,7 +854,7 @@ public class MainActivity extends AppCompatActivity implements
                         TextSticker1 textSticker = (TextSticker1) stickerView.getCurrentSticker();
                         // The shadow uses the fixed radius 3 and offsets x = 2, y = 2, with the
                         // chosen colour.
-                        textSticker.setTextNeonDefault(shadowRadius, x,y,i3);
+                        textSticker.setTextNeonDefault(shadowRadius, x,y,pickedColor);
                         textSticker.resizeText();
                         stickerView.invalidate();
                     }
@@ -863,7 +863,7 @@ public class MainActivity extends AppCompatActivity implements
                     if (stickerView.getCurrentSticker() instanceof TextSticker1) {
                         TextSticker1 textSticker = (TextSticker1) stickerView.getCurrentSticker();
                         // Reuses the last border width from the slider, 1.5 until it is moved.
-                        textSticker.setBorderTextColor(i3);
+                        textSticker.setBorderTextColor(pickedColor);
                         textSticker.setStrokeWidth(borderProgress);
                         textSticker.resizeText();
                         stickerView.invalidate();
@@ -964,19 +964,19 @@ public class MainActivity extends AppCompatActivity implements
             Dataset.getInstance().showprogress(MainActivity.this);
          }
         @Override
-        protected String doInBackground(String... Url) {
+        protected String doInBackground(String... urls) {
             try {
-                URL url = new URL(Url[0]);
+                URL url = new URL(urls[0]);
                 URLConnection connection = url.openConnection();
                 connection.connect();
                 int fileLength = connection.getContentLength();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
                 String currentDateandTime = sdf.format(new Date());
                 InputStream input = new BufferedInputStream(url.openStream());
-                File sdImageMainDirectory1 = new File(Environment.getExternalStorageDirectory() + File.separator + "Share Images" + File.separator + "sent" + File.separator);
-                sdImageMainDirectory1.mkdirs();
-                sdImageMainDirectory = new File(sdImageMainDirectory1, "tempImg" + ".jpg");
-                OutputStream output = new FileOutputStream(sdImageMainDirectory);
+                File stickerDirectory = new File(Environment.getExternalStorageDirectory() + File.separator + "Share Images" + File.separator + "sent" + File.separator);
+                stickerDirectory.mkdirs();
+                stickerFile = new File(stickerDirectory, "tempImg" + ".jpg");
+                OutputStream output = new FileOutputStream(stickerFile);
                 byte data[] = new byte[1024];
                 long total = 0;
                 int count;
@@ -991,7 +991,7 @@ public class MainActivity extends AppCompatActivity implements
                 output.flush();
                 output.close();
                 input.close();
-                return sdImageMainDirectory.getAbsolutePath();
+                return stickerFile.getAbsolutePath();
             } catch (Exception e) {
             }
             return null;
@@ -1013,12 +1013,12 @@ public class MainActivity extends AppCompatActivity implements
                         if (result == null) {
                             return;
                         }
-                        Bitmap bitmap = BitmapFactory.decodeFile(sdImageMainDirectory.getAbsolutePath());
+                        Bitmap bitmap = BitmapFactory.decodeFile(stickerFile.getAbsolutePath());
                         BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
-                        DrawableSticker sticker2 = new DrawableSticker(drawable);
-                        stickerView.addSticker(sticker2);
-                        if (sdImageMainDirectory.exists()) {
-                            sdImageMainDirectory.delete();
+                        DrawableSticker sticker = new DrawableSticker(drawable);
+                        stickerView.addSticker(sticker);
+                        if (stickerFile.exists()) {
+                            stickerFile.delete();
                         }
                     }
                 }, 2000);

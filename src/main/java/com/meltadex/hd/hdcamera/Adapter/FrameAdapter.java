@@ -33,11 +33,11 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.ReyclerViewH
      * The third argument is stored as task and selects the row layout. Only items is set, and task
      * 1 binds from items.
      */
-    public FrameAdapter(Activity context, ArrayList<cropmodel> listdata, int convertToDp) {
+    public FrameAdapter(Activity context, ArrayList<cropmodel> listdata, int task) {
         layoutInflater = LayoutInflater.from(context);
         items = listdata;
         size = items.size();
-        task = convertToDp;
+        this.task = task;
         activity = context;
         try {
             mAdapterCallback = ((FrameAdapter.AdapterCallback) context);
@@ -49,12 +49,12 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.ReyclerViewH
     /**
      * Tasks 2 and 3 bind from texturedrawables; this constructor leaves items null.
      */
-    public FrameAdapter(Activity context, Drawable[] texturelist, int convertToDp) {
+    public FrameAdapter(Activity context, Drawable[] texturelist, int task) {
         layoutInflater = LayoutInflater.from(context);
         size = texturelist.length;
         activity = context;
         texturedrawables = texturelist;
-        task = convertToDp;
+        this.task = task;
         try {
             mAdapterCallback = ((FrameAdapter.AdapterCallback) context);
         } catch (ClassCastException e) {

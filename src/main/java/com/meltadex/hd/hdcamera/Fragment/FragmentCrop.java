@@ -33,20 +33,20 @@ public class FragmentCrop extends Fragment {
         View view = inflater.inflate(R.layout.fragment_crop, container, false);
         ButterKnife.bind(this, view);
 
-        String TAG = null;
+        String task = null;
         try {
-            TAG = getArguments().getString("task");
+            task = getArguments().getString("task");
         } catch (Exception e) {
             e.printStackTrace();
         }
         // The alpha slider appears only for task "2". Each progress value goes straight to
         // MainActivity.setalpha unchanged.
-        if (TAG.equals("2")) {
+        if (task.equals("2")) {
             seekBaralpha.setVisibility(View.VISIBLE);
             seekBaralpha.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                    ((MainActivity) getActivity()).setalpha(i);
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                    ((MainActivity) getActivity()).setalpha(progress);
                 }
 
                 @Override
@@ -66,7 +66,7 @@ public class FragmentCrop extends Fragment {
         FrameAdapter adapter = null;
         // Only task "3" builds a FrameAdapter, with mode 3. For any other task the list gets a
         // null adapter and shows nothing.
-        if (TAG.equals("3")) {
+        if (task.equals("3")) {
             adapter = new FrameAdapter(getActivity(), Dataset.getInstance().framedrawables, 3);
         }
         rvCropList.setAdapter(adapter);

@@ -99,7 +99,7 @@ public class FragmentTextEditor extends Fragment implements View.OnClickListener
         // which property the progress applies to.
         seekbarletterpadding.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 ((MainActivity) getActivity()).setletterspace(progress, "letterspace");
             }
 
@@ -115,7 +115,7 @@ public class FragmentTextEditor extends Fragment implements View.OnClickListener
         });
         seekbartextsize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 ((MainActivity) getActivity()).setletterspace(progress, "textsize");
             }
 
@@ -131,7 +131,7 @@ public class FragmentTextEditor extends Fragment implements View.OnClickListener
         });
         seekBarshadowcolor.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
                 // Maps shadow slider progress to an (x, y) offset in four bands. For example, 0
                 // gives (-10,-10), 5 gives (-5,-5), 15 gives (-5,5), 25 gives (5,-5) and 35 gives
@@ -168,7 +168,7 @@ public class FragmentTextEditor extends Fragment implements View.OnClickListener
 
         borderSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
                 ((MainActivity) getActivity()).setletterspace(progress, "border");
             }
@@ -186,7 +186,7 @@ public class FragmentTextEditor extends Fragment implements View.OnClickListener
 
         seekBarColorPicker.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress is inverted into alpha: 0 gives 255 (opaque) and 100 gives 0. For
                 // example, 40 gives 255 - (int)(0.4 * 255) = 153.
                 if (progress == 100) {
@@ -211,7 +211,7 @@ public class FragmentTextEditor extends Fragment implements View.OnClickListener
         // The color picked on the bar is passed on unchanged.
         colorSeekBar.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override
-            public void onColorChangeListener(int i, int i1, int color) {
+            public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
                 ((MainActivity) getActivity()).seekbarcolor(color);
             }
         });
@@ -235,12 +235,12 @@ public class FragmentTextEditor extends Fragment implements View.OnClickListener
      * Every edit sends the whole current text, not just the change.
      */
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         ((MainActivity) getActivity()).settask(charSequence.toString());
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 

@@ -204,12 +204,12 @@ public class Common {
         // mkdirs returns false when the folder already exists, and its result is not needed here.
         root.mkdirs();
         String fname = "photo" + timeStamp + ".jpg";
-        File sdImageMainDirectory = new File(root, fname);
-        if (sdImageMainDirectory.exists()) {
-            sdImageMainDirectory.delete();
+        File imageFile = new File(root, fname);
+        if (imageFile.exists()) {
+            imageFile.delete();
         }
         try {
-            outStream = new FileOutputStream(sdImageMainDirectory);
+            outStream = new FileOutputStream(imageFile);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
             outStream.flush();
             outStream.close();
@@ -222,12 +222,12 @@ public class Common {
                 }
             } catch (IOException ignored) {
             }
-            sdImageMainDirectory.delete();
+            imageFile.delete();
             Toast.makeText(activity, "Image not saved", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        Common.getInstance().file = sdImageMainDirectory;
+        Common.getInstance().file = imageFile;
         Intent intent = new Intent(activity, ActivityPriviewIMage.class);
         activity.startActivity(intent);
     }

@@ -86,13 +86,13 @@ public class Defaultdata {
 
                         // check for permanent denial of any permission
                         if (report.isAnyPermissionPermanentlyDenied()) {
-                            AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
-                            alertDialog.setTitle("Change Permissions in Settings");
-                            alertDialog.setMessage(
+                            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                            builder.setTitle("Change Permissions in Settings");
+                            builder.setMessage(
                                     "\nClick SETTINGS to Manually Set\n" + "Permissions to use this app");
                             // The dialog cannot be cancelled, so the user leaves it only through
                             // SETTINGS.
-                            alertDialog
+                            builder
                                     .setCancelable(false)
                                     .setPositiveButton(
                                             "SETTINGS",
@@ -116,8 +116,7 @@ public class Defaultdata {
                                                 }
                                             });
 
-                            AlertDialog alertDialog2 = alertDialog.create();
-                            alertDialog2.show();
+                            builder.create().show();
                         }
                     }
 

@@ -41,8 +41,8 @@ public class NativeView {
      * Only adType 1 loads a Facebook native ad, using ad_setting as the placement id. Any other
      * value reports failure at once with an empty message.
      */
-    public void NativeAds(@NonNull Activity activity, @NonNull int adType, @NonNull String ad_setting, @NonNull MyCallback myCallback1){
-        myCallback =myCallback1;
+    public void NativeAds(@NonNull Activity activity, @NonNull int adType, @NonNull String ad_setting, @NonNull MyCallback callback){
+        myCallback =callback;
         switch (adType){
             default:
                 if (myCallback != null){
@@ -105,14 +105,14 @@ public class NativeView {
         LayoutInflater inflater = LayoutInflater.from(activity);
         inflater = LayoutInflater.from(activity);
         // Inflate the Ad view.
-        NativeAdLayout adView1 = (NativeAdLayout) inflater.inflate(R.layout.native_new_ads, null, false);
-        // Inflated against adView1 only for layout params, then attached explicitly on the next
+        NativeAdLayout adLayout = (NativeAdLayout) inflater.inflate(R.layout.native_new_ads, null, false);
+        // Inflated against adLayout only for layout params, then attached explicitly on the next
         // line.
-        adView = (LinearLayout) inflater.inflate(R.layout.native_ad_container, adView1, false);
-        adView1.addView(adView);
+        adView = (LinearLayout) inflater.inflate(R.layout.native_ad_container, adLayout, false);
+        adLayout.addView(adView);
 
         LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, adView1);
+        AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, adLayout);
         // Emptied first so the ad choices view appears only once.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
@@ -149,7 +149,7 @@ public class NativeView {
         if (myCallback != null){
             // The caller receives the outer NativeAdLayout, not adView, and must add it to its own
             // container.
-            myCallback.callbackCallSuccess(adView1);
+            myCallback.callbackCallSuccess(adLayout);
         }
     }
 

@@ -51,7 +51,7 @@ public class ActivityMyStudioTest {
 
     /** Taps the delete mark of the first cell and returns the dialog's button with that text. */
     Button deleteButton(ActivityMyStudio activity, String text) {
-        activity.PhoneVideoList.getChildAt(0).findViewById(R.id.cvDelete).performClick();
+        activity.imageList.getChildAt(0).findViewById(R.id.cvDelete).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         ViewGroup buttons = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
@@ -68,7 +68,7 @@ public class ActivityMyStudioTest {
     @Test
     public void listsTheSavedImagesInTwoColumnsWithABanner() {
         ActivityMyStudio activity = open();
-        assertEquals(2, activity.PhoneVideoList.getAdapter().getItemCount());
+        assertEquals(2, activity.imageList.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.txt_label.getVisibility());
         LinearLayout banner = activity.findViewById(R.id.llbanner);
         assertTrue(banner.getChildAt(0) instanceof AdView);
@@ -86,7 +86,7 @@ public class ActivityMyStudioTest {
         ActivityMyStudio activity = open();
         deleteButton(activity, "Yes").performClick();
         idle(100);
-        assertEquals(1, activity.PhoneVideoList.getAdapter().getItemCount());
+        assertEquals(1, activity.imageList.getAdapter().getItemCount());
         assertEquals(1, folder.listFiles().length);
     }
 
@@ -96,7 +96,7 @@ public class ActivityMyStudioTest {
         ActivityMyStudio activity = open();
         deleteButton(activity, "Yes").performClick();
         idle(100);
-        assertEquals(0, activity.PhoneVideoList.getChildCount());
+        assertEquals(0, activity.imageList.getChildCount());
         assertEquals(View.VISIBLE, activity.txt_label.getVisibility());
     }
 
@@ -112,7 +112,7 @@ public class ActivityMyStudioTest {
     @Test
     public void tapOpensThePreviewOnThatFile() {
         ActivityMyStudio activity = open();
-        activity.PhoneVideoList.getChildAt(1).findViewById(R.id.cvMainClick).performClick();
+        activity.imageList.getChildAt(1).findViewById(R.id.cvMainClick).performClick();
         assertEquals(ActivityPriviewIMage.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(activity.files[1], Common.getInstance().file);
     }
