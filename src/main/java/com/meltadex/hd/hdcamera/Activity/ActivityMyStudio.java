@@ -44,8 +44,8 @@ public class ActivityMyStudio extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_own);
         System.gc();
-        txt_label = (TextView) findViewById(R.id.txt_lable);
-        imageList = (RecyclerView) findViewById(R.id.PhoneVideoList);
+        txt_label = findViewById(R.id.txt_lable);
+        imageList = findViewById(R.id.PhoneVideoList);
         bannerads();
         getData();
 
@@ -189,9 +189,9 @@ public class ActivityMyStudio extends AppCompatActivity {
 
              ViewHolder(View itemView) {
                 super(itemView);
-                cvDelete = (CardView) itemView.findViewById(R.id.cvDelete);
-                img_data = (ImageView) itemView.findViewById(R.id.img_list_image);
-                cvMainClick = (CardView) itemView.findViewById(R.id.cvMainClick);
+                cvDelete = itemView.findViewById(R.id.cvDelete);
+                img_data = itemView.findViewById(R.id.img_list_image);
+                cvMainClick = itemView.findViewById(R.id.cvMainClick);
             }
 
             @Override

@@ -70,8 +70,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 public class MainActivity extends AppCompatActivity implements
         FrameAdapter.AdapterCallback,
@@ -919,9 +917,9 @@ public class MainActivity extends AppCompatActivity implements
         final AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View dialogLayout = inflater.inflate(R.layout.exitdialog, null);
-        final TextView Title = (TextView) dialogLayout.findViewById(R.id.txt);
-        final TextView no = (TextView) dialogLayout.findViewById(R.id.no);
-        final TextView yes = (TextView) dialogLayout.findViewById(R.id.yes);
+        final TextView Title = dialogLayout.findViewById(R.id.txt);
+        final TextView no = dialogLayout.findViewById(R.id.no);
+        final TextView yes = dialogLayout.findViewById(R.id.yes);
         Title.setText("Discard this Change ?");
         // Yes closes the screen without setting a result; no only dismisses. The dialog is kept in
         // a field so these listeners can dismiss it.
@@ -970,8 +968,6 @@ public class MainActivity extends AppCompatActivity implements
                 URLConnection connection = url.openConnection();
                 connection.connect();
                 int fileLength = connection.getContentLength();
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
-                String currentDateandTime = sdf.format(new Date());
                 InputStream input = new BufferedInputStream(url.openStream());
                 File stickerDirectory = new File(Environment.getExternalStorageDirectory() + File.separator + "Share Images" + File.separator + "sent" + File.separator);
                 stickerDirectory.mkdirs();

@@ -49,8 +49,7 @@ public class EditorAdapter extends RecyclerView.Adapter<EditorAdapter.ReyclerVie
     @Override
     public EditorAdapter.ReyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = layoutInflater.inflate(R.layout.listitem_editor, parent, false);
-        EditorAdapter.ReyclerViewHolder holder = new EditorAdapter.ReyclerViewHolder(view);
-        return holder;
+        return new EditorAdapter.ReyclerViewHolder(view);
     }
 
     @Override
@@ -98,10 +97,10 @@ public class EditorAdapter extends RecyclerView.Adapter<EditorAdapter.ReyclerVie
 
         private ReyclerViewHolder(View itemView) {
             super(itemView);
-            imgFun = (ImageView) itemView.findViewById(R.id.imgFun);
-            tvFunName = (TextView) itemView.findViewById(R.id.tvFunName);
-            tvtab = (TextView) itemView.findViewById(R.id.tvtab);
-            rlevent = (RelativeLayout) itemView.findViewById(R.id.rlevent);
+            imgFun = itemView.findViewById(R.id.imgFun);
+            tvFunName = itemView.findViewById(R.id.tvFunName);
+            tvtab = itemView.findViewById(R.id.tvtab);
+            rlevent = itemView.findViewById(R.id.rlevent);
         }
 
     }

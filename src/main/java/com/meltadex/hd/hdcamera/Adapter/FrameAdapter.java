@@ -72,8 +72,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.ReyclerViewH
         } else if (task == 2 || task == 3) {
             view = layoutInflater.inflate(R.layout.listitem_blender, parent, false);
         }
-        FrameAdapter.ReyclerViewHolder holder = new FrameAdapter.ReyclerViewHolder(view);
-        return holder;
+        return new FrameAdapter.ReyclerViewHolder(view);
     }
 
     @Override
@@ -126,10 +125,10 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.ReyclerViewH
             super(itemView);
             // Only the views of the inflated layout are looked up; the other fields stay null.
             if (task == 1) {
-                cropitem = (ImageView) itemView.findViewById(R.id.cropitem);
-                tvName = (TextView) itemView.findViewById(R.id.tvName);
+                cropitem = itemView.findViewById(R.id.cropitem);
+                tvName = itemView.findViewById(R.id.tvName);
             } else if (task == 2 || task == 3) {
-                imgblend = (ImageView) itemView.findViewById(R.id.imgblend);
+                imgblend = itemView.findViewById(R.id.imgblend);
             }
 
 

@@ -37,8 +37,7 @@ public class HorizontalRecyclerAdapter extends RecyclerView.Adapter<HorizontalRe
     public ReyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = layoutInflater.inflate(R.layout.fontlistitem, parent, false);
 
-        ReyclerViewHolder holder = new ReyclerViewHolder(view);
-        return holder;
+        return new ReyclerViewHolder(view);
     }
 
     @Override

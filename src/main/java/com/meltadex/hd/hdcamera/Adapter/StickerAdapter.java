@@ -27,7 +27,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ReyclerV
 
     private LayoutInflater layoutInflater;
     private int[] items;
-    private com.meltadex.hd.hdcamera.Adapter.StickerAdapter.AdapterstickerCallback mAdapterCallback;
+    private AdapterstickerCallback mAdapterCallback;
     private Context context;
     ArrayList<String> alString;
 
@@ -40,7 +40,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ReyclerV
         this.context = context;
         alString = listdata;
         try {
-            mAdapterCallback = ((com.meltadex.hd.hdcamera.Adapter.StickerAdapter.AdapterstickerCallback) context);
+            mAdapterCallback = ((AdapterstickerCallback) context);
         } catch (ClassCastException e) {
             throw new ClassCastException("Activity must implement AdapterCallback.");
         }
@@ -59,7 +59,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ReyclerV
             alString.add("android.resource://" + context.getPackageName() + "/" + item);
         }
         try {
-            mAdapterCallback = ((com.meltadex.hd.hdcamera.Adapter.StickerAdapter.AdapterstickerCallback) context);
+            mAdapterCallback = ((AdapterstickerCallback) context);
         } catch (ClassCastException e) {
             throw new ClassCastException("Activity must implement AdapterCallback.");
         }
@@ -68,8 +68,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ReyclerV
     @Override
     public ReyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = layoutInflater.inflate(R.layout.listitemsticker, parent, false);
-        ReyclerViewHolder holder = new ReyclerViewHolder(view);
-        return holder;
+        return new ReyclerViewHolder(view);
     }
 
     @Override
@@ -125,8 +124,8 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ReyclerV
 
         private ReyclerViewHolder(View itemView) {
             super(itemView);
-            imgShape = (ImageView) itemView.findViewById(R.id.imgShape);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
+            imgShape = itemView.findViewById(R.id.imgShape);
+            progressBar = itemView.findViewById(R.id.progressBar);
         }
 
     }

@@ -39,8 +39,7 @@ public class pageAdapter extends RecyclerView.Adapter<pageAdapter.ReyclerViewHol
     @Override
     public ReyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = layoutInflater.inflate(R.layout.listitembodysticker, parent, false);
-        ReyclerViewHolder holder = new ReyclerViewHolder(view);
-        return holder;
+        return new ReyclerViewHolder(view);
     }
 
     @Override
@@ -72,7 +71,7 @@ public class pageAdapter extends RecyclerView.Adapter<pageAdapter.ReyclerViewHol
 
         private ReyclerViewHolder(View itemView) {
             super(itemView);
-            imgShape = (ImageView) itemView.findViewById(R.id.imgShape);
+            imgShape = itemView.findViewById(R.id.imgShape);
         }
 
     }

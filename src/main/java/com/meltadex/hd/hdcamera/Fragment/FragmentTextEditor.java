@@ -194,7 +194,7 @@ public class FragmentTextEditor extends Fragment implements View.OnClickListener
                 } else if (progress == 0) {
                     setAlpha(255);
                 } else
-                    setAlpha(255 - ((int) ((progress / (float) 100) * 255)));
+                    setAlpha(255 - ((int) ((progress / 100f) * 255)));
             }
 
             @Override

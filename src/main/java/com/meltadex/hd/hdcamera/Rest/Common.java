@@ -87,7 +87,7 @@ public class Common {
         // as a negative number.
         dialogSaveMemesBinding.tvSaveDefault.setText(mLayoutMemes.getLayoutParams().width + "x" + mLayoutMemes.getLayoutParams().height);
         dialogSaveMemesBinding.tvSave1o5X.setText(((int) (mLayoutMemes.getLayoutParams().width * 1.5)) + "x" + ((int) (mLayoutMemes.getLayoutParams().height * 1.5)));
-        dialogSaveMemesBinding.tvSave2X.setText(((int) (mLayoutMemes.getLayoutParams().width * 2)) + "x" + ((int) (mLayoutMemes.getLayoutParams().height * 2)));
+        dialogSaveMemesBinding.tvSave2X.setText((mLayoutMemes.getLayoutParams().width * 2) + "x" + (mLayoutMemes.getLayoutParams().height * 2));
 
         // Saving uses whatever savetype holds at the moment of the press. The three option buttons
         // below only change savetype and the highlighting.

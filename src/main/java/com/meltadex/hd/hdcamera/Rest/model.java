@@ -49,7 +49,6 @@ public class model {
     public model(int imgid, String image_name) {
         this.imgid = imgid;
         this.image_name = image_name;
-        this.catkeynm = catkeynm;
     }
 
     public model(int imgid, String image_name, String coloroftext) {

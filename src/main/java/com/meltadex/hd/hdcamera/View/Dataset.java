@@ -71,7 +71,7 @@ public class Dataset {
      * the most recent one.
      */
     public void showprogress(Activity activity) {
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View dialogLayout = inflater.inflate(R.layout.progressdialog, null);
         builder.setView(dialogLayout);

@@ -103,7 +103,6 @@ public class NativeView {
 
         // Add the Ad view into the ad container.
         LayoutInflater inflater = LayoutInflater.from(activity);
-        inflater = LayoutInflater.from(activity);
         // Inflate the Ad view.
         NativeAdLayout adLayout = (NativeAdLayout) inflater.inflate(R.layout.native_new_ads, null, false);
         // Inflated against adLayout only for layout params, then attached explicitly on the next
@@ -111,7 +110,7 @@ public class NativeView {
         adView = (LinearLayout) inflater.inflate(R.layout.native_ad_container, adLayout, false);
         adLayout.addView(adView);
 
-        LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, adLayout);
         // Emptied first so the ad choices view appears only once.
         adChoicesContainer.removeAllViews();
