@@ -796,9 +796,9 @@ public class MainActivity extends AppCompatActivity implements
         // sticker's measured width and height.
         GradientDrawable gd = new GradientDrawable();
         gd.setShape(GradientDrawable.RECTANGLE);
-        gd.setColor(Color.parseColor("#00000000"));
+        gd.setColor(Color.TRANSPARENT);
         gd.setSize(sticker.getWidth(), sticker.getHeight());
-        sticker.setDrawable(gd, Color.parseColor("#00000000"));
+        sticker.setDrawable(gd, Color.TRANSPARENT);
         stickerView.invalidate();
         showeditor("");
     }

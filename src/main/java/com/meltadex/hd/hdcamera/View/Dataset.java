@@ -2,6 +2,7 @@ package com.meltadex.hd.hdcamera.View;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v7.app.AlertDialog;
@@ -19,7 +20,7 @@ import java.io.InputStream;
  */
 public class Dataset {
     private static Dataset mInstance = null;
-    public static final int[] COLORS = new int[]{-10215914, -5688794, -2520960, -11918502, -8569704, -2968354, -15383712, -14388829, -5649181, -15443406, -14509740, -8532320, -8559096, -2839539, -399457, -9556992, -4568576, -1197159, -14997967, -13746093, -5327169, -16777216, -16776961, -16711936, -65536, -256, -16711681, -65281, -12566464, -8355712, -8355585, -8323200, -32640, -128, -8323073, -32513, -1, -1499549, -769226, -43230, -26624, -16121, -5317, -3285959, -7617718, -11751600, -16738680, -16728876, -16537100, -14575885, -12627531, -10011977, -6543440, -5434281, -3790808, -2604267, -1086464, -28928, -415707, -6382300, -11171025, -13730510, -16750244, -16743537, -16615491, -15374912, -14142061, -12245088, -9823334, -16777216, -16777088, -16744448, -8388608, -8388480, -8355840, -16744320, -8355712, -12566464, -16776961, -16711936, -65536, -65281, -256, -16711681};
+    public static final int[] COLORS = new int[]{-10215914, -5688794, -2520960, -11918502, -8569704, -2968354, -15383712, -14388829, -5649181, -15443406, -14509740, -8532320, -8559096, -2839539, -399457, -9556992, -4568576, -1197159, -14997967, -13746093, -5327169, Color.BLACK, Color.BLUE, Color.GREEN, Color.RED, Color.YELLOW, Color.CYAN, Color.MAGENTA, -12566464, -8355712, -8355585, -8323200, -32640, -128, -8323073, -32513, Color.WHITE, -1499549, -769226, -43230, -26624, -16121, -5317, -3285959, -7617718, -11751600, -16738680, -16728876, -16537100, -14575885, -12627531, -10011977, -6543440, -5434281, -3790808, -2604267, -1086464, -28928, -415707, -6382300, -11171025, -13730510, -16750244, -16743537, -16615491, -15374912, -14142061, -12245088, -9823334, Color.BLACK, -16777088, -16744448, -8388608, -8388480, -8355840, -16744320, -8355712, -12566464, Color.BLUE, Color.GREEN, Color.RED, Color.MAGENTA, Color.YELLOW, Color.CYAN};
     AlertDialog alertDialog;
     public String[] fontpath;
     public Drawable[] framedrawables;
@@ -78,7 +79,7 @@ public class Dataset {
         alertDialog = builder.create();
         alertDialog.setCanceledOnTouchOutside(false);
         // A fully transparent background leaves only the inflated layout visible.
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.show();
 
     }
